@@ -32,10 +32,15 @@ public final class $Module extends JsiiModule {
     @Override
     public List<Class<? extends JsiiModule>> getDependencies() {
         return Arrays.asList(
+                software.amazon.awscdk.services.cloudfront.$Module.class,
+                software.amazon.awscdk.services.cloudwatch.$Module.class,
                 software.amazon.awscdk.services.cognito.$Module.class,
+                software.amazon.awscdk.services.elasticsearch.$Module.class,
+                software.amazon.awscdk.services.iam.$Module.class,
                 software.amazon.awscdk.services.kms.$Module.class,
                 software.amazon.awscdk.services.lambda.$Module.class,
                 software.amazon.awscdk.services.s3.$Module.class,
+                software.amazon.awscdk.services.sns.$Module.class,
                 software.amazon.awscdk.services.sqs.$Module.class,
                 software.amazon.awscdk.core.$Module.class,
                 software.constructs.$Module.class
