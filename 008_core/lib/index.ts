@@ -215,7 +215,7 @@ export function buildCfnDomainOptions(scope: cdk.Construct, options: CognitoOpti
  */
 export function buildElasticSearch(scope: cdk.Construct, domainName: string, options: CfnDomainOptions,
   esDomainProps?: elasticsearch.CfnDomainProps): elasticsearch.CfnDomain {
-  return new elasticsearch.CfnDomain(scope, 'ElasticsearchDomain', {
+  const domain = new elasticsearch.CfnDomain(scope, 'ElasticsearchDomain', {
     domainName,
     elasticsearchVersion: '6.8',
     elasticsearchClusterConfig: { instanceType: 'r5.large.elasticsearch', instanceCount: 2, zoneAwarenessEnabled: true },
@@ -238,6 +238,9 @@ export function buildElasticSearch(scope: cdk.Construct, domainName: string, opt
     }),
     ...esDomainProps,
   });
+  // Kibana's Cognito setup needs the user pool's Cognito domain to exist first.
+  domain.node.addDependency(options.userpool);
+  return domain;
 }
 
 /**
@@ -260,11 +263,11 @@ export function buildElasticSearchCWAlarms(scope: cdk.Construct, domainName: str
       'At least one primary shard and its replicas are not allocated to a node.'),
     alarm('StatusYellowAlarm', 'ClusterStatus.yellow', 'max', 1, atLeast,
       'At least one replica shard is not allocated to a node.'),
-    alarm('FreeStorageSpaceTooLowAlarm', 'FreeStorageSpace', 'min', 20000,
+    alarm('FreeStorageSpaceTooLowAlarm', 'FreeStorageSpace', 'min', 2000,
       cloudwatch.ComparisonOperator.LESS_THAN_OR_EQUAL_TO_THRESHOLD,
-      'A node in the cluster is down to 20 GiB of free storage space.'),
+      'A node in the cluster is down to 2000 MiB of free storage space.'),
     alarm('JVMMemoryPressureTooHighAlarm', 'JVMMemoryPressure', 'max', 80, atLeast,
-      'Average JVM memory pressure over the last 15 minutes is too high.'),
+      'JVM memory pressure on a node is at 80% or more.'),
   ];
 }
 
