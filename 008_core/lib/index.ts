@@ -153,13 +153,13 @@ export function buildDeadLetterQueue(scope: cdk.Construct, encryptionKey?: kms.K
 
 /**
  * A topic from topicProps, encrypted with encryptionKey or a new KMS key unless enableEncryption is
- * false.
+ * false; returned with that key, which a publisher needs too.
  */
-export function buildTopic(scope: cdk.Construct, props: BuildTopicProps): sns.Topic {
+export function buildTopic(scope: cdk.Construct, props: BuildTopicProps): [sns.Topic, kms.Key | undefined] {
   const masterKey = props.enableEncryption === false
     ? undefined
     : props.encryptionKey ?? new kms.Key(scope, 'EncryptionKey', { enableKeyRotation: true });
-  return new sns.Topic(scope, 'SnsTopic', { masterKey, ...props.topicProps });
+  return [new sns.Topic(scope, 'SnsTopic', { masterKey, ...props.topicProps }), masterKey];
 }
 
 /**

@@ -30,12 +30,9 @@ export class LambdaToSns extends cdk.Construct {
   constructor(scope: cdk.Construct, id: string, props: LambdaToSnsProps) {
     super(scope, id);
     this.fn = buildLambdaFunction(this, props);
-    // Publishing to an encrypted topic needs its key, which the topic does not expose, so the
-    // default key is made here (as buildTopic would make it) and handed to buildTopic.
-    const encryptionKey = props.enableEncryption === false
-      ? undefined
-      : props.encryptionKey ?? new kms.Key(this, 'EncryptionKey', { enableKeyRotation: true });
-    this.topic = buildTopic(this, { ...props, encryptionKey });
+    // Publishing to an encrypted topic needs its key too.
+    const [topic, encryptionKey] = buildTopic(this, props);
+    this.topic = topic;
     this.topic.grantPublish(this.fn);
     encryptionKey?.grantEncryptDecrypt(this.fn);
     this.fn.addEnvironment('SNS_TOPIC_ARN', this.topic.topicArn);

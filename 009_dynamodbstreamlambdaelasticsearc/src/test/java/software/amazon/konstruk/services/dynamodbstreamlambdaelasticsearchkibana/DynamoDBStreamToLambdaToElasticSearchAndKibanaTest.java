@@ -15,11 +15,13 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
+import software.amazon.awscdk.core.IConstruct;
 import software.amazon.awscdk.core.Stack;
 import software.amazon.awscdk.services.elasticsearch.CfnDomain;
 import software.amazon.awscdk.services.elasticsearch.CfnDomainProps;
 import software.amazon.awscdk.services.lambda.StartingPosition;
 import software.amazon.awscdk.services.lambda.eventsources.DynamoEventSourceProps;
+import software.amazon.konstruk.services.lambdaelasticsearchkibana.LambdaToElasticSearchAndKibana;
 
 class DynamoDBStreamToLambdaToElasticSearchAndKibanaTest {
     private static DynamoDBStreamToLambdaToElasticSearchAndKibana.Builder builder(final Stack stack) {
@@ -89,5 +91,16 @@ class DynamoDBStreamToLambdaToElasticSearchAndKibanaTest {
         assertEquals("search", domain.get("DomainName"));
         final String mapping = json(only(template, "AWS::Lambda::EventSourceMapping"));
         assertTrue(mapping.contains("\"StartingPosition\":\"LATEST\"") && mapping.contains("\"BatchSize\":7"), mapping);
+    }
+
+    @Test
+    void javaCanWalkTheConstructsBuiltInside() {
+        final Stack stack = stack();
+        builder(stack).build();
+        final Map<String, Class<?>> classes = stack.getNode().findAll().stream()
+                .collect(Collectors.toMap(c -> c.getNode().getPath(), IConstruct::getClass));
+
+        assertEquals(LambdaToElasticSearchAndKibana.class, classes.get("Test/Pattern/LambdaToElasticSearch"));
+        assertEquals(software.amazon.awscdk.core.Construct.class, classes.get("Test/Pattern/DynamoDBStreamToLambda"));
     }
 }

@@ -15,7 +15,9 @@ import software.amazon.jsii.JsiiModule;
 
 /**
  * Maps the jsii type names of this module to Java class names, and lists the modules its types
- * depend on.
+ * depend on. The module has no Java classes of its own: its construct, which other patterns build
+ * inside themselves, maps to the Construct it extends, so that Java code walking the construct tree
+ * can take it.
  */
 public final class $Module extends JsiiModule {
     /**
