@@ -1,6 +1,7 @@
 package software.amazon.konstruk.tests;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import com.fasterxml.jackson.core.JsonProcessingException;
@@ -64,6 +65,21 @@ public final class Templates {
     /** The properties of the one resource of the type; fails unless there is exactly one. */
     public static Map<String, Object> only(final Map<String, Object> template, final String type) {
         return resources(template, type).get(onlyId(template, type));
+    }
+
+    /** The logical id of the one resource of the type whose properties contain the fragment. */
+    public static String idOf(final Map<String, Object> template, final String type, final String fragment) {
+        final List<String> ids = resources(template, type).entrySet().stream()
+                .filter(entry -> json(entry.getValue()).contains(fragment)).map(Map.Entry::getKey).toList();
+        if (ids.size() != 1) {
+            throw new AssertionError("expected one " + type + " with " + fragment + ", found " + ids);
+        }
+        return ids.get(0);
+    }
+
+    /** The JSON of the resource's ARN, as a template refers to it. */
+    public static String arn(final String id) {
+        return "{\"Fn::GetAtt\":[\"" + id + "\",\"Arn\"]}";
     }
 
     /** A value as JSON, for checking that a fragment is in it. */

@@ -2,6 +2,8 @@ package software.amazon.konstruk.services.iotkinesisfirehoses3;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static software.amazon.konstruk.tests.Templates.arn;
+import static software.amazon.konstruk.tests.Templates.idOf;
 import static software.amazon.konstruk.tests.Templates.json;
 import static software.amazon.konstruk.tests.Templates.only;
 import static software.amazon.konstruk.tests.Templates.onlyId;
@@ -65,19 +67,7 @@ class IotToKinesisFirehoseToS3Test {
         assertEquals(Map.of("Ref", onlyId(template, "AWS::IoT::TopicRule")), stack.resolve(pattern.iotTopicRule().getRef()));
     }
 
-    /** The logical id of the one resource of the type whose properties contain the fragment. */
-    private static String idOf(final Map<String, Object> template, final String type, final String fragment) {
-        final List<String> ids = resources(template, type).entrySet().stream()
-                .filter(entry -> json(entry.getValue()).contains(fragment)).map(Map.Entry::getKey).toList();
-        assertEquals(1, ids.size(), type + " with " + fragment + ": " + ids);
-        return ids.get(0);
-    }
-
     private static String ref(final String id) {
         return "{\"Ref\":\"" + id + "\"}";
-    }
-
-    private static String arn(final String id) {
-        return "{\"Fn::GetAtt\":[\"" + id + "\",\"Arn\"]}";
     }
 }
