@@ -1,17 +1,13 @@
 // Builds one module's jsii package and puts its tarball on the module's classpath.
 // Usage: node jsii-pack.js <module dir> <java package's last segment>
-// Maven runs it for every module in generate-resources; a module without a package.json has no
-// TypeScript package yet and is left alone.
+// Maven runs it in generate-resources for each module that has a lib/index.ts (the root pom's jsii
+// profile).
 const { execFileSync } = require('child_process');
 const fs = require('fs');
 const path = require('path');
 
 const [moduleDir, javaPackage] = process.argv.slice(2);
-const manifest = path.join(moduleDir, 'package.json');
-if (!fs.existsSync(manifest)) {
-  process.exit(0);
-}
-const { name, version } = JSON.parse(fs.readFileSync(manifest, 'utf8'));
+const { name, version } = JSON.parse(fs.readFileSync(path.join(moduleDir, 'package.json'), 'utf8'));
 // Output is shown only when a step fails, so jsii's warnings about Python packaging stay quiet.
 const run = (file, args) => {
   try {
