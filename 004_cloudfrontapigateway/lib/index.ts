@@ -2,7 +2,7 @@
 import * as apigateway from '@aws-cdk/aws-apigateway';
 import * as cloudfront from '@aws-cdk/aws-cloudfront';
 import * as cdk from '@aws-cdk/core';
-import { buildSecurityHeadersAssociation } from '@aws-solutions-konstruk/core';
+import { buildSecurityHeadersAssociations } from '@aws-solutions-konstruk/core';
 
 /**
  * Properties for CloudFrontToApiGateway.
@@ -25,9 +25,7 @@ export class CloudFrontToApiGateway extends cdk.Construct {
     this.api = props.existingApiGatewayObj;
     // The origin is the API's execute-api domain, with its deployment stage as the path; a
     // Lambda@Edge function adds the security headers to origin responses unless turned off.
-    const lambdaFunctionAssociations = props.insertHttpSecurityHeaders === false
-      ? undefined
-      : [buildSecurityHeadersAssociation(this)];
+    const lambdaFunctionAssociations = buildSecurityHeadersAssociations(this, props.insertHttpSecurityHeaders);
     this.distribution = new cloudfront.CloudFrontWebDistribution(this, 'CloudFrontDistribution', {
       originConfigs: [{
         customOriginSource: {

@@ -2,7 +2,7 @@
 import * as cloudfront from '@aws-cdk/aws-cloudfront';
 import * as s3 from '@aws-cdk/aws-s3';
 import * as cdk from '@aws-cdk/core';
-import { buildS3Bucket, buildSecurityHeadersAssociation } from '@aws-solutions-konstruk/core';
+import { buildS3Bucket, buildSecurityHeadersAssociations } from '@aws-solutions-konstruk/core';
 
 /**
  * Properties for CloudFrontToS3.
@@ -30,9 +30,7 @@ export class CloudFrontToS3 extends cdk.Construct {
     // CloudFront reads the bucket through an origin access identity: the distribution adds the
     // bucket policy that lets the identity get its objects.
     const originAccessIdentity = new cloudfront.OriginAccessIdentity(this, 'CloudFrontOriginAccessIdentity');
-    const lambdaFunctionAssociations = props.insertHttpSecurityHeaders === false
-      ? undefined
-      : [buildSecurityHeadersAssociation(this)];
+    const lambdaFunctionAssociations = buildSecurityHeadersAssociations(this, props.insertHttpSecurityHeaders);
     this.distribution = new cloudfront.CloudFrontWebDistribution(this, 'CloudFrontDistribution', {
       originConfigs: [{
         s3OriginSource: { s3BucketSource: this.s3Bucket, originAccessIdentity },

@@ -272,10 +272,14 @@ export function buildElasticSearchCWAlarms(scope: cdk.Construct, domainName: str
 }
 
 /**
- * A Lambda@Edge function on origin responses that adds the usual HTTP security headers, as the
- * association that a distribution's default behavior takes.
+ * Unless insertHttpSecurityHeaders is false, a Lambda@Edge function on origin responses that adds
+ * the usual HTTP security headers, as the associations that a distribution's default behavior takes.
  */
-export function buildSecurityHeadersAssociation(scope: cdk.Construct): cloudfront.LambdaFunctionAssociation {
+export function buildSecurityHeadersAssociations(scope: cdk.Construct,
+  insertHttpSecurityHeaders?: boolean): cloudfront.LambdaFunctionAssociation[] | undefined {
+  if (insertHttpSecurityHeaders === false) {
+    return undefined;
+  }
   const headers = {
     'Strict-Transport-Security': 'max-age=63072000; includeSubdomains; preload',
     'X-Content-Type-Options': 'nosniff',
@@ -295,5 +299,5 @@ exports.handler = async (event) => {
   return response;
 };`),
   });
-  return { eventType: cloudfront.LambdaEdgeEventType.ORIGIN_RESPONSE, lambdaFunction: fn.currentVersion };
+  return [{ eventType: cloudfront.LambdaEdgeEventType.ORIGIN_RESPONSE, lambdaFunction: fn.currentVersion }];
 }
