@@ -46,8 +46,8 @@ public class LambdaToS3 extends software.amazon.awscdk.core.Construct {
      */
     @NotNull
     public software.amazon.awscdk.services.lambda.Function lambdaFunction() {
-        // Each call reads the property from the JavaScript object. Nothing is cached on the Java
-        // side.
+        // Each call invokes the lambdaFunction() method of the JavaScript object. Nothing is cached
+        // on the Java side.
         return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class);
     }
 
