@@ -62,7 +62,7 @@ public final class $Module extends JsiiModule {
         } else {
             // The cache is keyed by class name, so fqns that map to the same class share one
             // Class.forName lookup.
-            return (Class)this.cache.computeIfAbsent((String)MODULE_TYPES.get(fqn), this::findClass);
+            return this.cache.computeIfAbsent(MODULE_TYPES.get(fqn), this::findClass);
         }
     }
 

@@ -203,15 +203,15 @@ public interface LambdaToS3Props extends software.amazon.jsii.JsiiSerializable {
             super(objRef);
             // Each property is read once, here, from the JavaScript object. Optional ones may come
             // back null.
-            this.deployLambda = (java.lang.Boolean) this.jsiiGet("deployLambda", java.lang.Boolean.class);
+            this.deployLambda = this.jsiiGet("deployLambda", java.lang.Boolean.class);
             // The element type of a list has to be given through NativeType, because generic types
             // are erased at runtime.
-            this.bucketPermissions = (java.util.List<java.lang.String>) this.jsiiGet("bucketPermissions", software.amazon.jsii.NativeType.listOf(software.amazon.jsii.NativeType.forClass(java.lang.String.class)));
-            this.bucketProps = (software.amazon.awscdk.services.s3.BucketProps) this.jsiiGet("bucketProps", software.amazon.awscdk.services.s3.BucketProps.class);
-            this.deployBucket = (java.lang.Boolean) this.jsiiGet("deployBucket", java.lang.Boolean.class);
-            this.existingBucketObj = (software.amazon.awscdk.services.s3.Bucket) this.jsiiGet("existingBucketObj", software.amazon.awscdk.services.s3.Bucket.class);
-            this.existingLambdaObj = (software.amazon.awscdk.services.lambda.Function) this.jsiiGet("existingLambdaObj", software.amazon.awscdk.services.lambda.Function.class);
-            this.lambdaFunctionProps = (java.lang.Object) this.jsiiGet("lambdaFunctionProps", java.lang.Object.class);
+            this.bucketPermissions = this.jsiiGet("bucketPermissions", software.amazon.jsii.NativeType.listOf(software.amazon.jsii.NativeType.forClass(java.lang.String.class)));
+            this.bucketProps = this.jsiiGet("bucketProps", software.amazon.awscdk.services.s3.BucketProps.class);
+            this.deployBucket = this.jsiiGet("deployBucket", java.lang.Boolean.class);
+            this.existingBucketObj = this.jsiiGet("existingBucketObj", software.amazon.awscdk.services.s3.Bucket.class);
+            this.existingLambdaObj = this.jsiiGet("existingLambdaObj", software.amazon.awscdk.services.lambda.Function.class);
+            this.lambdaFunctionProps = this.jsiiGet("lambdaFunctionProps", java.lang.Object.class);
         }
 
         /**

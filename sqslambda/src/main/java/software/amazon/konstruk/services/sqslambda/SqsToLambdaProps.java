@@ -209,14 +209,13 @@ public interface SqsToLambdaProps extends software.amazon.jsii.JsiiSerializable 
             // Each property is read from the engine once here; the getters then return these
             // stored values without further engine calls.
             super(objRef);
-            this.deployLambda = (java.lang.Boolean) this.jsiiGet("deployLambda", java.lang.Boolean.class);
-            this.deployDeadLetterQueue = (java.lang.Boolean) this.jsiiGet("deployDeadLetterQueue", java.lang.Boolean.class);
-            // Object-typed properties are read without a cast and may hold whatever value the
-            // engine returns.
+            this.deployLambda = this.jsiiGet("deployLambda", java.lang.Boolean.class);
+            this.deployDeadLetterQueue = this.jsiiGet("deployDeadLetterQueue", java.lang.Boolean.class);
+            // Object-typed properties may hold whatever value the engine returns.
             this.encryptionKeyProps = this.jsiiGet("encryptionKeyProps", java.lang.Object.class);
-            this.existingLambdaObj = (software.amazon.awscdk.services.lambda.Function) this.jsiiGet("existingLambdaObj", software.amazon.awscdk.services.lambda.Function.class);
+            this.existingLambdaObj = this.jsiiGet("existingLambdaObj", software.amazon.awscdk.services.lambda.Function.class);
             this.lambdaFunctionProps = this.jsiiGet("lambdaFunctionProps", java.lang.Object.class);
-            this.maxReceiveCount = (java.lang.Number) this.jsiiGet("maxReceiveCount", java.lang.Number.class);
+            this.maxReceiveCount = this.jsiiGet("maxReceiveCount", java.lang.Number.class);
             this.queueProps = this.jsiiGet("queueProps", java.lang.Object.class);
         }
 
