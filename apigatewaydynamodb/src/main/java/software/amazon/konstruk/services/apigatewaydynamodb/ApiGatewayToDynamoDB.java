@@ -43,12 +43,12 @@ public class ApiGatewayToDynamoDB extends Construct {
     @NotNull
     public Table dynamoTable() {
         // Each call goes to the runtime; nothing is cached on the Java side.
-        return this.jsiiCall("dynamoTable", Table.class, new Object[] { });
+        return this.jsiiCall("dynamoTable", Table.class);
     }
 
     @NotNull
     public RestApi restApi() {
-        return this.jsiiCall("restApi", RestApi.class, new Object[] { });
+        return this.jsiiCall("restApi", RestApi.class);
     }
 
     /**

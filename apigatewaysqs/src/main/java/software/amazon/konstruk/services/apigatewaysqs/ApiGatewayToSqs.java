@@ -52,12 +52,12 @@ public class ApiGatewayToSqs extends software.amazon.awscdk.core.Construct {
 
     public @org.jetbrains.annotations.NotNull software.amazon.awscdk.services.apigateway.RestApi api() {
         // Fetched from the backing object on every call and not stored on this side.
-        return this.jsiiCall("api", software.amazon.awscdk.services.apigateway.RestApi.class, new Object[0]);
+        return this.jsiiCall("api", software.amazon.awscdk.services.apigateway.RestApi.class);
     }
 
     public @org.jetbrains.annotations.NotNull software.amazon.awscdk.services.sqs.Queue sqsQueue() {
         // Same as api(): fetched fresh on every call.
-        return this.jsiiCall("sqsQueue", software.amazon.awscdk.services.sqs.Queue.class, new Object[0]);
+        return this.jsiiCall("sqsQueue", software.amazon.awscdk.services.sqs.Queue.class);
     }
 
     /**

@@ -36,17 +36,17 @@ public class CloudFrontToApiGatewayToLambda extends software.amazon.awscdk.core.
     @NotNull
     public software.amazon.awscdk.services.cloudfront.CloudFrontWebDistribution cloudFrontWebDistribution() {
         // Every call is a fresh jsiiCall with no arguments. Nothing is cached on the Java side.
-        return this.jsiiCall("cloudFrontWebDistribution", software.amazon.awscdk.services.cloudfront.CloudFrontWebDistribution.class, new Object[] {});
+        return this.jsiiCall("cloudFrontWebDistribution", software.amazon.awscdk.services.cloudfront.CloudFrontWebDistribution.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.lambda.Function lambdaFunction() {
-        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class, new Object[] {});
+        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.apigateway.RestApi restApi() {
-        return this.jsiiCall("restApi", software.amazon.awscdk.services.apigateway.RestApi.class, new Object[] {});
+        return this.jsiiCall("restApi", software.amazon.awscdk.services.apigateway.RestApi.class);
     }
 
     /**

@@ -34,12 +34,12 @@ public class CloudFrontToS3 extends Construct {
     @NotNull
     public Bucket bucket() {
         // The engine is called on every access, so the Java side never keeps this value.
-        return this.jsiiCall("bucket", Bucket.class, new Object[0]);
+        return this.jsiiCall("bucket", Bucket.class);
     }
 
     @NotNull
     public CloudFrontWebDistribution cloudFrontWebDistribution() {
-        return this.jsiiCall("cloudFrontWebDistribution", CloudFrontWebDistribution.class, new Object[0]);
+        return this.jsiiCall("cloudFrontWebDistribution", CloudFrontWebDistribution.class);
     }
 
     public static final class Builder {

@@ -43,39 +43,39 @@ public class DynamoDBStreamToLambdaToElasticSearchAndKibana extends software.ama
     public java.util.List<software.amazon.awscdk.services.cloudwatch.Alarm> cloudwatchAlarms() {
         // Wrapped as unmodifiable, so callers cannot add or remove alarms through the returned
         // list. Each call fetches the list again from the runtime.
-        return java.util.Collections.unmodifiableList(this.jsiiCall("cloudwatchAlarms", software.amazon.jsii.NativeType.listOf(software.amazon.jsii.NativeType.forClass(software.amazon.awscdk.services.cloudwatch.Alarm.class)), new Object[] {}));
+        return java.util.Collections.unmodifiableList(this.jsiiCall("cloudwatchAlarms", software.amazon.jsii.NativeType.listOf(software.amazon.jsii.NativeType.forClass(software.amazon.awscdk.services.cloudwatch.Alarm.class))));
     }
 
     @NotNull
     public software.amazon.awscdk.services.dynamodb.Table dynamoTable() {
         // Each accessor forwards to the runtime by member name. That string must match the name
         // the module exposes, or the call fails only at run time, not at compile time.
-        return this.jsiiCall("dynamoTable", software.amazon.awscdk.services.dynamodb.Table.class, new Object[] {});
+        return this.jsiiCall("dynamoTable", software.amazon.awscdk.services.dynamodb.Table.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.elasticsearch.CfnDomain elasticsearchDomain() {
-        return this.jsiiCall("elasticsearchDomain", software.amazon.awscdk.services.elasticsearch.CfnDomain.class, new Object[] {});
+        return this.jsiiCall("elasticsearchDomain", software.amazon.awscdk.services.elasticsearch.CfnDomain.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.cognito.CfnIdentityPool identityPool() {
-        return this.jsiiCall("identityPool", software.amazon.awscdk.services.cognito.CfnIdentityPool.class, new Object[] {});
+        return this.jsiiCall("identityPool", software.amazon.awscdk.services.cognito.CfnIdentityPool.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.lambda.Function lambdaFunction() {
-        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class, new Object[] {});
+        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.cognito.UserPool userPool() {
-        return this.jsiiCall("userPool", software.amazon.awscdk.services.cognito.UserPool.class, new Object[] {});
+        return this.jsiiCall("userPool", software.amazon.awscdk.services.cognito.UserPool.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.cognito.UserPoolClient userPoolClient() {
-        return this.jsiiCall("userPoolClient", software.amazon.awscdk.services.cognito.UserPoolClient.class, new Object[] {});
+        return this.jsiiCall("userPoolClient", software.amazon.awscdk.services.cognito.UserPoolClient.class);
     }
 
     /**

@@ -26,15 +26,15 @@ public class IotToLambdaToDynamoDB extends software.amazon.awscdk.core.Construct
     }
 
     public @org.jetbrains.annotations.NotNull software.amazon.awscdk.services.dynamodb.Table dynamoTable() {
-        return this.jsiiCall("dynamoTable", software.amazon.awscdk.services.dynamodb.Table.class, new Object[0]);
+        return this.jsiiCall("dynamoTable", software.amazon.awscdk.services.dynamodb.Table.class);
     }
 
     public @org.jetbrains.annotations.NotNull software.amazon.awscdk.services.iot.CfnTopicRule iotTopicRule() {
-        return this.jsiiCall("iotTopicRule", software.amazon.awscdk.services.iot.CfnTopicRule.class, new Object[0]);
+        return this.jsiiCall("iotTopicRule", software.amazon.awscdk.services.iot.CfnTopicRule.class);
     }
 
     public @org.jetbrains.annotations.NotNull software.amazon.awscdk.services.lambda.Function lambdaFunction() {
-        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class, new Object[0]);
+        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class);
     }
 
     /**

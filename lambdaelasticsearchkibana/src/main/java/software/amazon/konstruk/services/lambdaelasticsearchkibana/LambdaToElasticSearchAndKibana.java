@@ -35,33 +35,33 @@ public class LambdaToElasticSearchAndKibana extends software.amazon.awscdk.core.
     public java.util.List<software.amazon.awscdk.services.cloudwatch.Alarm> cloudwatchAlarms() {
         // Each call fetches the list again from the backing object. The wrapper stops callers from
         // adding or removing alarms.
-        return java.util.Collections.unmodifiableList(this.jsiiCall("cloudwatchAlarms", NativeType.listOf(NativeType.forClass(software.amazon.awscdk.services.cloudwatch.Alarm.class)), new Object[] {}));
+        return java.util.Collections.unmodifiableList(this.jsiiCall("cloudwatchAlarms", NativeType.listOf(NativeType.forClass(software.amazon.awscdk.services.cloudwatch.Alarm.class))));
     }
 
     @NotNull
     public software.amazon.awscdk.services.elasticsearch.CfnDomain elasticsearchDomain() {
         // None of these accessors store the result. Every call asks the backing object.
-        return this.jsiiCall("elasticsearchDomain", software.amazon.awscdk.services.elasticsearch.CfnDomain.class, new Object[] {});
+        return this.jsiiCall("elasticsearchDomain", software.amazon.awscdk.services.elasticsearch.CfnDomain.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.cognito.CfnIdentityPool identityPool() {
-        return this.jsiiCall("identityPool", software.amazon.awscdk.services.cognito.CfnIdentityPool.class, new Object[] {});
+        return this.jsiiCall("identityPool", software.amazon.awscdk.services.cognito.CfnIdentityPool.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.lambda.Function lambdaFunction() {
-        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class, new Object[] {});
+        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.cognito.UserPool userPool() {
-        return this.jsiiCall("userPool", software.amazon.awscdk.services.cognito.UserPool.class, new Object[] {});
+        return this.jsiiCall("userPool", software.amazon.awscdk.services.cognito.UserPool.class);
     }
 
     @NotNull
     public software.amazon.awscdk.services.cognito.UserPoolClient userPoolClient() {
-        return this.jsiiCall("userPoolClient", software.amazon.awscdk.services.cognito.UserPoolClient.class, new Object[] {});
+        return this.jsiiCall("userPoolClient", software.amazon.awscdk.services.cognito.UserPoolClient.class);
     }
 
     /**

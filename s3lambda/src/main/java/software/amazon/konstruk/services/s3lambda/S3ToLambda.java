@@ -31,12 +31,12 @@ public class S3ToLambda extends software.amazon.awscdk.core.Construct {
     @org.jetbrains.annotations.NotNull
     public software.amazon.awscdk.services.lambda.Function lambdaFunction() {
         // Read from the runtime on every call; nothing is cached on the Java side.
-        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class, new Object[] {});
+        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class);
     }
 
     @org.jetbrains.annotations.NotNull
     public software.amazon.awscdk.services.s3.Bucket s3Bucket() {
-        return this.jsiiCall("s3Bucket", software.amazon.awscdk.services.s3.Bucket.class, new Object[] {});
+        return this.jsiiCall("s3Bucket", software.amazon.awscdk.services.s3.Bucket.class);
     }
 
     /**

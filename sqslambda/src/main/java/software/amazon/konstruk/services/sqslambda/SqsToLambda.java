@@ -49,12 +49,12 @@ public class SqsToLambda extends software.amazon.awscdk.core.Construct {
     @NotNull
     public Function lambdaFunction() {
         // Every call goes through the engine; no result is kept on the Java side.
-        return this.jsiiCall("lambdaFunction", Function.class, new Object[0]);
+        return this.jsiiCall("lambdaFunction", Function.class);
     }
 
     @NotNull
     public Queue sqsQueue() {
-        return this.jsiiCall("sqsQueue", Queue.class, new Object[0]);
+        return this.jsiiCall("sqsQueue", Queue.class);
     }
 
     /**
