@@ -41,12 +41,12 @@ public final class $Module extends JsiiModule {
         ) {
             // each non-blank line has the form "<jsii fqn>=<java class name>"
             buffered.lines()
-                    .filter(l -> !l.trim().isEmpty())
-                    .forEach(l -> {
+                    .filter(line -> !line.trim().isEmpty())
+                    .forEach(line -> {
                         // Limit 2 splits only at the first '=', so everything after it is the
                         // class name. A non-blank line with no '=' throws
                         // ArrayIndexOutOfBoundsException and aborts class initialization.
-                        final String[] parts = l.split("=", 2);
+                        final String[] parts = line.split("=", 2);
                         final String fqn = parts[0];
                         final String className = parts[1];
                         // If a type name appears twice, the later line wins.

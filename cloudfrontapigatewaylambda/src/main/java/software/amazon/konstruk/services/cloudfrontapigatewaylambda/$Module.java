@@ -21,7 +21,7 @@ public final class $Module extends JsiiModule {
   private static final Map<String, String> MODULE_TYPES;
 
   static {
-    final Map<String, String> typesBuilder = new HashMap<>();
+    final Map<String, String> moduleTypes = new HashMap<>();
     final ClassLoader cl = $Module.class.getClassLoader();
     // The map is filled once, when the class loads. If the resource is missing,
     // getResourceAsStream returns null and building the reader fails, so the class cannot
@@ -36,7 +36,7 @@ public final class $Module extends JsiiModule {
             final String[] parts = line.split("=", 2);
             final String fqn = parts[0];
             final String className = parts[1];
-            typesBuilder.put(fqn, className);
+            moduleTypes.put(fqn, className);
           });
         }
       }
@@ -45,7 +45,7 @@ public final class $Module extends JsiiModule {
       // unchecked.
       throw new UncheckedIOException(exception);
     }
-    MODULE_TYPES = typesBuilder;
+    MODULE_TYPES = moduleTypes;
   }
 
   private final Map<String, Class<?>> cache = new HashMap<>();

@@ -37,7 +37,7 @@ public final class $Module extends JsiiModule {
                 Reader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
                 BufferedReader bufferedReader = new BufferedReader(reader)
         ) {
-            bufferedReader.lines().filter(cur -> !cur.trim().isEmpty()).forEach(line -> {
+            bufferedReader.lines().filter(line -> !line.trim().isEmpty()).forEach(line -> {
                 String[] parts = line.split("=", 2);
                 String fqn = parts[0];
                 String className = parts[1];

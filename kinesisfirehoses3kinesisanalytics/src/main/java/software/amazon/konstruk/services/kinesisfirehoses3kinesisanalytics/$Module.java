@@ -36,10 +36,10 @@ public final class $Module extends JsiiModule {
                 final InputStream inputStream = classLoader.getResourceAsStream("software/amazon/konstruk/services/kinesisfirehoses3kinesisanalytics/$Module.txt")
         ) {
             try (
-                final Reader tmpReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8)
+                final Reader inputStreamReader = new InputStreamReader(inputStream, StandardCharsets.UTF_8)
             ) {
                 try (
-                        final BufferedReader reader = new BufferedReader(tmpReader)
+                        final BufferedReader reader = new BufferedReader(inputStreamReader)
                 ) {
                     reader.lines().filter(line -> !line.trim().isEmpty()).forEach(line -> {
                         // The limit of 2 splits at the first '=' only, so "a.B=x.y.C" gives "a.B"
