@@ -106,7 +106,7 @@ public interface CloudFrontToApiGatewayProps extends software.amazon.jsii.JsiiSe
 
         private Jsii$Proxy(final software.amazon.awscdk.services.apigateway.RestApi existingApiGatewayObj, final Object cloudFrontDistributionProps, final Boolean insertHttpSecurityHeaders) {
             super(software.amazon.jsii.JsiiObject.InitializationMode.JSII);
-            // Every proxy built from Java therefore has a non-null existingApiGatewayObj. equals
+            // The check below gives every proxy built from Java a non-null existingApiGatewayObj. equals
             // and hashCode dereference it without a check.
             this.existingApiGatewayObj = java.util.Objects.requireNonNull(existingApiGatewayObj, "existingApiGatewayObj is required");
             this.cloudFrontDistributionProps = cloudFrontDistributionProps;

@@ -69,7 +69,8 @@ public interface CfnDomainOptions extends software.amazon.jsii.JsiiSerializable 
          * Constructor that initializes the object based on literal property values passed by the {@link Builder}.
          */
         private Jsii$Proxy(final java.lang.String cognitoAuthorizedRoleArn, final software.amazon.awscdk.services.cognito.CfnIdentityPool identitypool, final software.amazon.awscdk.services.cognito.UserPool userpool, final java.lang.String serviceRoleArn) {
-            // JSII mode creates a new jsii-side object rather than wrapping an existing reference.
+            // No jsii-side object is created: the values stay in Java fields, and $jsii$toJson
+            // sends them.
             super(software.amazon.jsii.JsiiObject.InitializationMode.JSII);
             // Required properties fail fast with a NullPointerException naming the missing one,
             // which is how build() rejects an incomplete Builder.
@@ -135,8 +136,8 @@ public interface CfnDomainOptions extends software.amazon.jsii.JsiiSerializable 
 
             final Jsii$Proxy that = (Jsii$Proxy) o;
 
-            // Required fields are dereferenced without null checks. The Builder constructor
-            // guarantees they are non-null.
+            // Required fields are dereferenced without null checks. The constructor that build()
+            // calls rejects null for them.
             if (!cognitoAuthorizedRoleArn.equals(that.cognitoAuthorizedRoleArn)) return false;
             if (!identitypool.equals(that.identitypool)) return false;
             if (!userpool.equals(that.userpool)) return false;

@@ -58,7 +58,8 @@ public interface CognitoOptions extends software.amazon.jsii.JsiiSerializable {
          * Constructor that initializes the object based on literal property values passed by the {@link Builder}.
          */
         private Jsii$Proxy(final software.amazon.awscdk.services.cognito.CfnIdentityPool identitypool, final software.amazon.awscdk.services.cognito.UserPool userpool, final software.amazon.awscdk.services.cognito.UserPoolClient userpoolclient) {
-            // JSII mode creates a new jsii-side object instead of wrapping a reference.
+            // No jsii-side object is created: the values stay in Java fields, and $jsii$toJson
+            // sends them.
             super(software.amazon.jsii.JsiiObject.InitializationMode.JSII);
             // All three properties are required, so a missing one throws a NullPointerException
             // naming it when build() is called.
@@ -113,7 +114,7 @@ public interface CognitoOptions extends software.amazon.jsii.JsiiSerializable {
 
             final Jsii$Proxy that = (Jsii$Proxy) o;
 
-            // No null branches are needed because the Builder path rejects null for every field.
+            // No null branches: the constructor that build() calls rejects null for every field.
             if (!identitypool.equals(that.identitypool)) return false;
             if (!userpool.equals(that.userpool)) return false;
             return this.userpoolclient.equals(that.userpoolclient);

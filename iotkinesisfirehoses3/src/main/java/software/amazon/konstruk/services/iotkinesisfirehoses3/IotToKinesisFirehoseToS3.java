@@ -136,8 +136,8 @@ public class IotToKinesisFirehoseToS3 extends software.amazon.awscdk.core.Constr
 
     @NotNull
     public software.amazon.awscdk.services.s3.Bucket bucket() {
-        // The value is fetched by property name from the jsii runtime and converted to the given
-        // Java class.
+        // Each call invokes the bucket() method of the JavaScript object and converts the result to
+        // the given Java class.
         return this.jsiiCall("bucket", software.amazon.awscdk.services.s3.Bucket.class);
     }
 

@@ -62,7 +62,8 @@ public interface KinesisStreamsToLambdaProps extends software.amazon.jsii.JsiiSe
     */
     final class Builder {
         /**
-         * All fields start null, so an unset property stays absent in the built props.
+         * All fields start null. An unset optional property stays absent in the built props; an
+         * unset deployLambda makes build() throw.
          */
         private Boolean deployLambda;
         private Object encryptionKeyProps;

@@ -16,7 +16,8 @@ import software.amazon.jsii.JsiiModule;
 
 public final class $Module extends JsiiModule {
     /**
-     * Filled once when the class initializes; an I/O failure surfaces as UncheckedIOException.
+     * Filled once when the class initializes; an I/O failure surfaces as an
+     * ExceptionInInitializerError caused by UncheckedIOException.
      */
     private static final Map<String, String> MODULE_TYPES = load();
 

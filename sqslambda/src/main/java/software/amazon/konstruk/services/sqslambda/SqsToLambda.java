@@ -20,7 +20,7 @@ import software.amazon.jsii.JsiiObjectRef;
 public class SqsToLambda extends software.amazon.awscdk.core.Construct {
 
     /**
-     * Constructor that initializes the object based on values retrieved from the JsiiObject.
+     * Wraps an object that already exists on the JavaScript side.
      * @param objRef Reference to the JSII managed object.
      */
     protected SqsToLambda(final JsiiObjectRef objRef) {
